@@ -1,0 +1,16 @@
+package com.commonlib.manager;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class EventBusManager {
+
+    private static final EventBusManager INSTANCE = new EventBusManager();
+
+    public static EventBusManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void post(Object event) {
+        EventBus.getDefault().post(event);
+    }
+}
