@@ -59,18 +59,18 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             // WeChat codes are 0 success, -1 error, -2 user cancel. Any other code posts nothing
             // and does not finish.
             switch (resp.errCode) {
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     // The numbers shift on relay: WeChat -1 becomes 0 and -2 becomes -1.
                     UniAppManager.notifyPayResult(0);
                     EventBusManager.getInstance().post(new PayResultMsg(0, msg));
                     finish();
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     UniAppManager.notifyPayResult(-1);
                     EventBusManager.getInstance().post(new PayResultMsg(-1, "支付取消"));
                     finish();
                     break;
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     UniAppManager.notifyPayResult(1);
                     EventBusManager.getInstance().post(new PayResultMsg(1, "支付成功"));
                     finish();
